@@ -1,0 +1,7 @@
+insert into place (id, zipCode, zipCodeExtension, zipCodeType, shortName, name, canton, latitude, longitude) values (1, 3011, 0, 20, 'Bern', 'Bern', 'BE', 46.9480, 7.4474)
+insert into place (id, zipCode, zipCodeExtension, zipCodeType, shortName, name, canton, latitude, longitude) values (2, 3600, 0, 20, 'Thun', 'Thun', 'BE', 46.7580, 7.6280)
+insert into place (id, zipCode, zipCodeExtension, zipCodeType, shortName, name, canton, latitude, longitude) values (3, 6003, 0, 20, 'Luzern', 'Luzern', 'LU', 47.0502, 8.3093)
+insert into place (id, zipCode, zipCodeExtension, zipCodeType, shortName, name, canton, latitude, longitude) values (4, 6010, 0, 20, 'Kriens', 'Kriens', 'LU', 47.0353, 8.2772)
+insert into place (id, zipCode, zipCodeExtension, zipCodeType, shortName, name, canton, latitude, longitude) values (5, 6300, 0, 20, 'Zug', 'Zug', 'ZG', 47.1662, 8.5155)
+insert into place (id, zipCode, zipCodeExtension, zipCodeType, shortName, name, canton, latitude, longitude) values (6, 4051, 0, 20, 'Basel', 'Basel', 'BS', 47.5596, 7.5886)
+insert into place (id, zipCode, zipCodeExtension, zipCodeType, shortName, name, canton, latitude, longitude) values (7, 1003, 0, 20, 'Lausanne', 'Lausanne', 'VD', 46.5197, 6.6323)
