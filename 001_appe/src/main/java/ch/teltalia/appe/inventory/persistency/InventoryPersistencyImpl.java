@@ -25,8 +25,36 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 	@Override
 	public final boolean addProduct(int newProduct) {
-		logger.trace("addProduct() is not yet implemented!");
-		return false;
+		if (newProduct <= 0) {
+			return false;
+		}
+
+		final Product product = new Product();
+		product.setNumber(newProduct);
+		final Session session = sessionFactory.openSession();
+		Transaction transaction = null;
+
+		try {
+			transaction = getTransaction(session);
+			// The number is the key, so a number already stored fails on flush and gives false.
+			session.save(product);
+			if (globalTransaction == null) {
+				transaction.commit();
+			}
+			session.flush();
+			logger.trace("Persisted a new product '" + product + "' successfully");
+		} catch (final HibernateException e) {
+			if (transaction != null && globalTransaction == null) {
+				transaction.rollback();
+				logger.trace("Roll back transaction due an internal error");
+			}
+			logger.error("Failed to save the product '" + product + "'.", e);
+			return false;
+		} finally {
+			session.close();
+		}
+
+		return true;
 	}
 
 	@Override
@@ -252,8 +280,28 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 	@Override
 	public final boolean updateStockOrder(StockOrder stockOrder) {
-		logger.trace("updateStockOrder() is not yet implemented!");
-		// TODO update stockOrder
-		return false;
+		final Session session = sessionFactory.openSession();
+		Transaction transaction = null;
+
+		try {
+			transaction = getTransaction(session);
+			session.update(stockOrder);
+			if (globalTransaction == null) {
+				transaction.commit();
+			}
+			session.flush();
+			logger.trace("Updated the StockOrder '" + stockOrder + "' sucessfully");
+		} catch (final HibernateException e) {
+			if (transaction != null && globalTransaction == null) {
+				transaction.rollback();
+				logger.trace("Roll back transaction due an internal error");
+			}
+			logger.error("Failed to update the StockOrder '" + stockOrder + "'.", e);
+			return false;
+		} finally {
+			session.close();
+		}
+
+		return true;
 	}
 }

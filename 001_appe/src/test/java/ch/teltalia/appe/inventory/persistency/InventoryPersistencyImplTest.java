@@ -62,7 +62,16 @@ public class InventoryPersistencyImplTest {
 	}
 
 	@Test
-	public void addAndGetStockOrder() {
+	public void addProductRefusesTakenAndInvalidNumbers() {
+		assertTrue(inventory.addProduct(301));
+		assertTrue(inventory.productExists(301));
+		assertEquals(301, inventory.getProduct(301).getNumber());
+		assertFalse(inventory.addProduct(301));
+		assertFalse(inventory.addProduct(0));
+	}
+
+	@Test
+	public void addGetAndUpdateStockOrder() {
 		final StockOrder stockOrder = new StockOrder();
 		stockOrder.setProductId(101);
 		stockOrder.setAmount(5);
@@ -76,5 +85,13 @@ public class InventoryPersistencyImplTest {
 		assertEquals(101, stored.getProductId());
 		assertEquals(OrderState.OPEN, stored.getState());
 		assertNull(inventory.getStockOrder(0));
+
+		final Date delivered = new Date(stockOrder.getOrderDate().getTime() + 86400000L);
+		stored.setAmount(7);
+		stored.setDeliverDate(delivered);
+		assertTrue(inventory.updateStockOrder(stored));
+		final StockOrder updated = inventory.getStockOrder(stockOrder.getId());
+		assertEquals(7, updated.getAmount());
+		assertEquals(delivered.getTime(), updated.getDeliverDate().getTime());
 	}
 }
