@@ -36,7 +36,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 		try {
 			transaction = getTransaction(session);
-			// The number is the key, so a number already stored fails on flush and gives false.
+			// The number is the key, so a number already stored fails when written and gives false.
 			session.save(product);
 			if (globalTransaction == null) {
 				transaction.commit();
