@@ -32,6 +32,10 @@ public abstract class Persistency {
      * does not affect operations on another.
      */
     protected Transaction globalTransaction;
+    /**
+     * Session der globalen Transaction. Sie bleibt offen, bis die globale Transaction committed oder zurückgerollt wird.
+     */
+    private Session globalSession;
 
     /**
      * Initialisiert eine Persistenzschicht.
@@ -77,11 +81,26 @@ public abstract class Persistency {
             logger.error("Cannot commit a global transaction!", ex);
             return false;
         } finally {
-            // The field is cleared even when commit fails, so a new global transaction can always
+            // The fields are cleared even when commit fails, so a new global transaction can always
             // be started afterwards.
             globalTransaction = null;
+            globalSession.close();
+            globalSession = null;
         }
         return true;
+    }
+
+    /**
+     * Öffnet eine Session für eine Operation. Ist eine globale Transaction aktiv, teilt die Session deren Verbindung, so dass
+     * die Operation in der globalen Transaction läuft.
+     * 
+     * @return die neue Session
+     */
+    protected final Session openSession() {
+        if (globalSession != null) {
+            return globalSession.sessionWithOptions().connection().openSession();
+        }
+        return sessionFactory.openSession();
     }
 
     /**
@@ -116,8 +135,10 @@ public abstract class Persistency {
             logger.error("Cannot roll back a global transaction!", ex);
             return false;
         } finally {
-            // The field is cleared even when rollback fails, leaving no global transaction active.
+            // The fields are cleared even when rollback fails, leaving no global transaction active.
             globalTransaction = null;
+            globalSession.close();
+            globalSession = null;
         }
         return true;
     }
@@ -139,11 +160,11 @@ public abstract class Persistency {
         try {
             globalTransaction = session.beginTransaction();
         } catch (HibernateException ex) {
+            session.close();
             logger.error("Cannot start a global transaction!", ex);
             return false;
-        } finally {
-            session.close();
         }
+        globalSession = session;
         return true;
     }
 

@@ -36,9 +36,14 @@ public class PersistencyTest {
     public void rollbackDropsEveryWrite() {
         assertTrue(this.users.startGlobalTransaction());
         addUsers("grollback1", "grollback2");
+        // A write of another instance in between commits only itself.
+        final User other = new User();
+        other.setLogin("gother");
+        assertTrue(new UserPersistencyImpl().addUser(other));
         assertTrue(this.users.rollbackGlobalTransaction());
         assertNull(this.users.getUser("grollback1"));
         assertNull(this.users.getUser("grollback2"));
+        assertNotNull(this.users.getUser("gother"));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 		final Product product = new Product();
 		product.setNumber(newProduct);
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 		Transaction transaction = null;
 
 		try {
@@ -59,7 +59,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 	@Override
 	public final boolean addStockOrder(StockOrder stockOrder) {
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 		Transaction transaction = null;
 
 		try {
@@ -97,7 +97,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 			return null;
 		}
 
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 
 		try {
 			final Criteria criteria = session.createCriteria(Product.class);
@@ -114,7 +114,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 	@Override
 	public final ArrayList<Product> getProducts() {
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 		final ArrayList<Product> products = new ArrayList<Product>();
 
 		try {
@@ -133,7 +133,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 	@Override
 	public final List<Product> getProductsActive() {
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 		final ArrayList<Product> products = new ArrayList<Product>();
 
 		try {
@@ -160,7 +160,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 			return null;
 		}
 
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 
 		try {
 			final Criteria criteria = session.createCriteria(StockOrder.class);
@@ -235,7 +235,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 		product.setPrice(newProduct.getPrice());
 		product.setProductname(newProduct.getProductname());
 
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 		Transaction transaction = null;
 
 		try {
@@ -280,7 +280,7 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 
 	@Override
 	public final boolean updateStockOrder(StockOrder stockOrder) {
-		final Session session = sessionFactory.openSession();
+		final Session session = openSession();
 		Transaction transaction = null;
 
 		try {

@@ -35,7 +35,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
 
     @Override
     public final boolean createOrder(final Order order) {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -73,7 +73,10 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
         if (orderId <= 0) {
             return false;
         }
-        Session session = sessionFactory.openSession();
+        // Without a global transaction of the caller, positions and order are deleted in one of
+        // their own, so the positions stay when the order cannot be deleted.
+        final boolean ownTransaction = (globalTransaction == null) && startGlobalTransaction();
+        Session session = openSession();
         Transaction transaction = null;
 
         // Delete OrderPositions of order
@@ -81,6 +84,9 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
             // The session is already open but the try/finally below has not started yet, so this
             // early return has to close it itself.
             session.close();
+            if (ownTransaction) {
+                rollbackGlobalTransaction();
+            }
             return false;
         }
 
@@ -101,12 +107,15 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
                 transaction.rollback();
                 logger.trace("Roll back transaction due an internal error");
             }
+            if (ownTransaction) {
+                rollbackGlobalTransaction();
+            }
             logger.error("Failed to delete the order with the id '" + orderId + "'.", e);
             return false;
         } finally {
             session.close();
         }
-        return true;
+        return !ownTransaction || commitGlobalTransaction();
     }
 
     @Override
@@ -133,7 +142,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
         if (orderNumber <= 0) {
             return null;
         }
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         List<Bill> bills = new ArrayList<>();
         try {
 
@@ -161,7 +170,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
      * @return List aller Bills als List. Die Liste ist nie null, aber unter Umständen leer.
      */
     public final List<Bill> getBills() {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         ArrayList<Bill> bills = new ArrayList<>();
         try {
 
@@ -182,7 +191,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
     @Override
     public final int getNextOrderNumber() {
         int currentNumber = 0;
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
 
         try {
             Criteria criteria = session.createCriteria(Order.class);
@@ -211,7 +220,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
         if (orderNumber <= 0) {
             return null;
         }
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
 
         try {
             Criteria criteria = session.createCriteria(Order.class);
@@ -234,7 +243,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
 
     @Override
     public final List<Order> getOrders() {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
 
         List<Order> orders = new ArrayList<>();
         try {
@@ -259,7 +268,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
         if (orderNumber <= 0) {
             return false;
         }
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         try {
             // "Order" is the HQL entity name, not a table name. Selecting the constant 1 only
             // tests for existence, but uniqueResult still throws on duplicate numbers.
@@ -275,7 +284,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
 
     @Override
     public final boolean updateOrder(final Order order) {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -307,7 +316,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
      * transaction, and return false on HibernateException.
      */
     private boolean addBill(final Bill bill) {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -334,7 +343,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
     }
 
     private boolean addPosition(final OrderPosition orderPosition) {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -364,7 +373,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
         if (billId <= 0) {
             return false;
         }
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -391,7 +400,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
     }
 
     private boolean deleteOrderPositions(final int orderId) {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -426,7 +435,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
         if (orderPositionId <= 0) {
             return false;
         }
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -453,7 +462,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
     }
 
     private boolean updateBill(final Bill bill) {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {
@@ -479,7 +488,7 @@ public class OrderPersistencyImpl extends Persistency implements OrderPersistenc
     }
 
     private boolean updatePosition(final OrderPosition orderPosition) {
-        Session session = sessionFactory.openSession();
+        Session session = openSession();
         Transaction transaction = null;
 
         try {

@@ -33,9 +33,10 @@ public final class Place {
      * @return Distance to the given place in meters.
      */
     public float distanceTo(final Place destination) {
-        // A place without its own coordinates is infinitely far from everything, so no radius
-        // search ever includes it.
-        if ((this.latitude == null) || (this.longitude == null)) {
+        // A place without coordinates, on either side, is infinitely far from everything, so no
+        // radius search ever includes it.
+        if ((this.latitude == null) || (this.longitude == null) || (destination.latitude == null)
+                || (destination.longitude == null)) {
             return Float.POSITIVE_INFINITY;
         }
         // The distance is computed in miles first and converted to meters at the end.

@@ -46,7 +46,7 @@ public final class AddressPersistencyImpl extends Persistency implements Address
                     + "' existiert.");
             return false;
         }
-        final Session session = this.sessionFactory.openSession();
+        final Session session = this.openSession();
         try {
             if (address.getType() == AddressType.HOME) {
                 // The type is compared with the HOME ordinal, so this count depends on AddressType
@@ -73,6 +73,9 @@ public final class AddressPersistencyImpl extends Persistency implements Address
             }
             logger.trace("Persisted a new address '" + address + "' successfully");
             session.flush();
+        } catch (final MultipleHomeAddressesException ex) {
+            // The declared exception reaches the caller; nothing has been written yet.
+            throw ex;
         } catch (final Exception ex) {
             // Rolls back only a transaction this method owns, matching the commit rule above.
             if ((transaction != null) && (globalTransaction == null)) {
@@ -80,7 +83,7 @@ public final class AddressPersistencyImpl extends Persistency implements Address
                 logger.trace("Roll back transaction due an internal error");
             }
             logger.error("Failed to save the address '" + address + "'.", ex);
-            // Failures are logged and reported as false instead of being thrown.
+            // Other failures are logged and reported as false instead of being thrown.
             return false;
         } finally {
             session.close();
@@ -97,7 +100,7 @@ public final class AddressPersistencyImpl extends Persistency implements Address
         if (address.getId() <= 0) {
             return false;
         }
-        final Session session = this.sessionFactory.openSession();
+        final Session session = this.openSession();
         try {
             final Query query = session.createQuery("select 1 from Address t where t.id = :id");
             query.setInteger("id", address.getId());
@@ -125,7 +128,7 @@ public final class AddressPersistencyImpl extends Persistency implements Address
             // id.
             return false;
         }
-        final Session session = this.sessionFactory.openSession();
+        final Session session = this.openSession();
         try {
             transaction = this.getTransaction(session);
             final String hql = "delete from " + Address.class.getName() + " where id= :id";
@@ -155,7 +158,7 @@ public final class AddressPersistencyImpl extends Persistency implements Address
         if (id <= 0) {
             return null;
         }
-        final Session session = this.sessionFactory.openSession();
+        final Session session = this.openSession();
         try {
 
             final Criteria criteria = session.createCriteria(Address.class);
@@ -177,7 +180,7 @@ public final class AddressPersistencyImpl extends Persistency implements Address
             return null;
         }
         final ArrayList<Address> addresses = new ArrayList<Address>();
-        final Session session = this.sessionFactory.openSession();
+        final Session session = this.openSession();
         try {
 
             final Criteria criteria = session.createCriteria(Address.class);
@@ -197,7 +200,7 @@ public final class AddressPersistencyImpl extends Persistency implements Address
 
     @Override
     public boolean updateAddress(final Address address) {
-        final Session session = this.sessionFactory.openSession();
+        final Session session = this.openSession();
         Transaction transaction = null;
 
         try {

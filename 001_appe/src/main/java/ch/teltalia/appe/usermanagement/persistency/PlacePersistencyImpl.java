@@ -124,7 +124,7 @@ public final class PlacePersistencyImpl extends Persistency implements PlacePers
      */
     private void initializeCache() {
         // If the query throws, the exception propagates and placesCache keeps its previous value.
-        final Session session = this.sessionFactory.openSession();
+        final Session session = this.openSession();
         final ArrayList<Place> places = new ArrayList<Place>();
         try {
 

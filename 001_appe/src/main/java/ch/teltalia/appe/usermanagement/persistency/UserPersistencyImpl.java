@@ -32,7 +32,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
     @Override
     public final boolean addUser(final User user) {
 
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
         Transaction transaction = null;
         try {
 
@@ -68,13 +68,19 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
     @Override
     public final boolean deleteUser(final int id) {
 
-        Session session = this.sessionFactory.openSession();
+        // Without a global transaction of the caller, addresses and user are deleted in one of
+        // their own, so the addresses stay when the user cannot be deleted.
+        final boolean ownTransaction = this.globalTransaction == null
+                && this.startGlobalTransaction();
+        Session session = this.openSession();
         Transaction transaction = null;
 
         // Addresses are deleted first, in their own session, and the user is kept if that fails.
-        // Without a global transaction that delete is already committed when the user delete runs.
         if (!this.deleteUserAddresses(id)) {
             session.close();
+            if (ownTransaction) {
+                this.rollbackGlobalTransaction();
+            }
             return false;
         }
 
@@ -98,6 +104,9 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
                 transaction.rollback();
                 logger.trace("Roll back transaction due an internal error");
             }
+            if (ownTransaction) {
+                this.rollbackGlobalTransaction();
+            }
             logger.error(
                     "Failed to update the user with the id '" + id + "'.", e);
             return false;
@@ -105,7 +114,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
             session.close();
         }
 
-        return true;
+        return !ownTransaction || this.commitGlobalTransaction();
     }
 
     @Override
@@ -123,7 +132,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
 
     @Override
     public final boolean deleteUserAddresses(final int userId) {
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
         Transaction transaction = null;
 
         try {
@@ -168,7 +177,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
             return null;
         }
 
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
 
         try {
             // get returns null when no row has this id.
@@ -187,7 +196,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
             return null;
         }
 
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
 
         try {
             Criteria criteria = session.createCriteria(User.class);
@@ -208,7 +217,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
 
     @Override
     public final ArrayList<User> getUsers(final UserFilter filter) {
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
         ArrayList<User> users = new ArrayList<User>();
 
         // No catch here: a HibernateException reaches the caller, and the finally block still
@@ -254,7 +263,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
     @Override
     public final boolean updateUser(final User user) {
 
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
         Transaction transaction = null;
 
         try {
@@ -291,7 +300,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
 
         boolean userExists;
 
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
         try {
             Query query = session
                     .createQuery("select 1 from User t where t.id = :id");
@@ -325,7 +334,7 @@ public class UserPersistencyImpl extends Persistency implements UserPersistency 
 
         boolean userExists;
 
-        Session session = this.sessionFactory.openSession();
+        Session session = this.openSession();
         try {
             // The user counts as existing if either its id or its login matches a stored row.
             Query query = session

@@ -77,5 +77,10 @@ public class OrderPersistencyImplTest {
         assertEquals(2, this.orders.getOrder(order.getNumber()).getBills().size());
         assertTrue(this.orders.getBills().size() >= 3);
         assertNull(this.orders.getBillFromOrder(0));
+
+        // An order with bills is not deleted, and keeps its positions.
+        TestData.execute("insert into orderposition (orderid) values (?)", order.getId());
+        assertFalse(this.orders.deleteOrder(order.getId()));
+        assertEquals(1, TestData.queryNumber("select count(*) from orderposition where orderid = ?", order.getId()));
     }
 }

@@ -3,7 +3,9 @@ package ch.teltalia.appe.usermanagement.persistency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import ch.teltalia.appe.usermanagement.exception.MultipleHomeAddressesException;
 import ch.teltalia.appe.usermanagement.model.Address;
 import ch.teltalia.appe.usermanagement.model.AddressType;
 import ch.teltalia.appe.usermanagement.model.User;
@@ -52,7 +54,12 @@ public class AddressPersistencyImplTest {
         this.users.addUser(user);
         final Address home = newAddress(AddressType.HOME);
         assertTrue(this.addresses.addAddress(user.getId(), home));
-        assertFalse(this.addresses.addAddress(user.getId(), newAddress(AddressType.HOME)));
+        try {
+            this.addresses.addAddress(user.getId(), newAddress(AddressType.HOME));
+            fail();
+        } catch (final MultipleHomeAddressesException expected) {
+            // the second home address is refused
+        }
         assertEquals(1, this.addresses.getUserAddresses(user.getId()).size());
 
         assertFalse(this.addresses.deleteAddress(home.getId()));

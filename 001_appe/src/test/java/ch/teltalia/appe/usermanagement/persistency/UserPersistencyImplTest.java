@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ch.teltalia.appe.order.persistency.OrderPersistencyImpl;
+import ch.teltalia.appe.persistency.TestData;
 import ch.teltalia.appe.usermanagement.filter.UserFilter;
 import ch.teltalia.appe.usermanagement.model.Address;
 import ch.teltalia.appe.usermanagement.model.AddressType;
@@ -81,5 +83,16 @@ public class UserPersistencyImplTest {
         assertNull(this.users.getUser("dmuster"));
         assertFalse(addresses.addressExists(address));
         assertFalse(this.users.deleteUser("dmuster"));
+
+        // A user with an order is not deleted, and keeps the addresses.
+        final User customer = newUser("kmuster", "Karl", "customer");
+        this.users.addUser(customer);
+        final Address home = new Address();
+        home.setType(AddressType.HOME);
+        assertTrue(addresses.addAddress(customer.getId(), home));
+        TestData.execute("insert into orders (number, customerid) values (?, ?)",
+                new OrderPersistencyImpl().getNextOrderNumber(), customer.getId());
+        assertFalse(this.users.deleteUser(customer.getId()));
+        assertTrue(addresses.addressExists(home));
     }
 }
