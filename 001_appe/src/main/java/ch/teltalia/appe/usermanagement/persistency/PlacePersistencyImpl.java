@@ -89,9 +89,9 @@ public final class PlacePersistencyImpl extends Persistency implements PlacePers
         }
         final ArrayList<Place> places = new ArrayList<Place>();
         // A null filter returns a copy of all cached places.
-        for (final Object place : placesCache) {
-            if ((filter == null) || filter.match((Place) place)) {
-                places.add((Place) place);
+        for (final Place place : placesCache) {
+            if ((filter == null) || filter.match(place)) {
+                places.add(place);
             }
         }
         logger.trace("Fetched " + places.size() + " places sucessfully");
