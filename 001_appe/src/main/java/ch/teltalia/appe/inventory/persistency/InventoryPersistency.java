@@ -12,12 +12,12 @@ import java.util.List;
  */
 public interface InventoryPersistency {
 	/**
-	 * @param newProduct
-	 *            Produkt, welches abgespeichert werden soll
+	 * @param productNumber
+	 *            Nummer des Produkts, welches abgespeichert werden soll
 	 * @return <code>true</code> wenn das Produkt abgespichert wurde, ansonsten
 	 *         <code>false</code>
 	 */
-	public boolean addProduct(int newProduct);
+	public boolean addProduct(int productNumber);
 
 	/**
 	 * @param stockOrder

@@ -24,13 +24,13 @@ public class InventoryPersistencyImpl extends Persistency implements InventoryPe
 	}
 
 	@Override
-	public final boolean addProduct(int newProduct) {
-		if (newProduct <= 0) {
+	public final boolean addProduct(int productNumber) {
+		if (productNumber <= 0) {
 			return false;
 		}
 
 		final Product product = new Product();
-		product.setNumber(newProduct);
+		product.setNumber(productNumber);
 		final Session session = openSession();
 		Transaction transaction = null;
 

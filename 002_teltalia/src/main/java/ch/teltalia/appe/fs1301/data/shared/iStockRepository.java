@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface iStockRepository extends iRepository<ZentrallagerBestellung>
 {
-    void OrderFromStock(int articleId, int mount, Date date);
+    void OrderFromStock(int articleId, int amount, Date date);
     List<ZentrallagerBestellung> getAll();
     /**
      * Same name and int parameter as iStockAPI.ConfirmOrderReceivedFromStock.
