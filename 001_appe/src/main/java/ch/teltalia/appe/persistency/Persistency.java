@@ -66,7 +66,7 @@ public abstract class Persistency {
 
     /**
      * Committed die aktuelle globale Transaction, so dass alle {@link Transaction}s welche mehr als eine Operation auf der Datenbank beinhalten am Stück
-     * ausgeführt werden. Many Transactionen welche vor Aktivierung der globalen Transaction erstellt wurden, werden weiterhin einzeln committed.
+     * ausgeführt werden. Die Transactionen welche vor Aktivierung der globalen Transaction erstellt wurden, werden weiterhin einzeln committed.
      * 
      * @return True wenn die globale Transaction committed werden konnte oder False bei einem Fehler
      */
@@ -145,7 +145,7 @@ public abstract class Persistency {
 
     /**
      * Startet eine neue globale Transaction, so dass alle {@link Transaction}s welche mehr als eine Operation auf der Datenbank beinhalten am Stück
-     * ausgeführt werden. Many Transactionen welche vor Aktivierung der globalen Transaction erstellt wurden, werden weiterhin einzeln committed.
+     * ausgeführt werden. Die Transactionen welche vor Aktivierung der globalen Transaction erstellt wurden, werden weiterhin einzeln committed.
      * 
      * @return True wenn eine neue Transaction gestartet wurde oder False wenn keine Transaction gestartet wurde.
      */
